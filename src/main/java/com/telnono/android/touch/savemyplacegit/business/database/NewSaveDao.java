@@ -30,13 +30,13 @@ public interface NewSaveDao {
     void insert(NewSave newSave);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(List<NewSave> newSave);
+    void insert(List<NewSave> newSaves);
 
     /**
      * Rows are matched by id alone.
      */
     @Delete
-    void delete(NewSave... newSave);
+    void delete(NewSave... newSaves);
 
     @Update
     void update(NewSave newSave);

@@ -103,12 +103,12 @@ public final class NewSaveDao_Impl implements NewSaveDao {
   }
 
   @Override
-  public void insert(List<NewSave> newSave) {
+  public void insert(List<NewSave> newSaves) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // Either every item in the list is stored or none is.
-      __insertionAdapterOfNewSave.insert(newSave);
+      __insertionAdapterOfNewSave.insert(newSaves);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -116,12 +116,12 @@ public final class NewSaveDao_Impl implements NewSaveDao {
   }
 
   @Override
-  public void delete(NewSave... newSave) {
+  public void delete(NewSave... newSaves) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       // An empty argument list deletes nothing.
-      __deletionAdapterOfNewSave.handleMultiple(newSave);
+      __deletionAdapterOfNewSave.handleMultiple(newSaves);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
